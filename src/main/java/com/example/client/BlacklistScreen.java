@@ -252,7 +252,7 @@ public class BlacklistScreen extends class_437 {
         editableWords.add(typed);
         // Sorts case-insensitively by String.toLowerCase, which uses the default locale.
         editableWords.sort(Comparator.comparing(String::toLowerCase));
-        draftInput = "";
+        inputBox.method_1852("");
         keepBottomInView();
         statusText = class_2561.method_43470("Word added. Press Save to keep changes.");
         rebuildUi();
