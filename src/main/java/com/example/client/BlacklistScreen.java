@@ -12,6 +12,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Edits a working copy of the blacklist. Nothing is stored until Save or Done calls replaceWords
  * and save.
@@ -76,9 +78,8 @@ public class BlacklistScreen extends class_437 {
 
     @Override
     public boolean method_25404(class_11908 event) {
-        // 257 and 335 are the GLFW codes for Enter and keypad Enter. They add a word only while
-        // the input box has focus.
-        if ((event.comp_4795() == 257 || event.comp_4795() == 335)
+        // Enter and keypad Enter add a word only while the input box has focus.
+        if ((event.comp_4795() == GLFW.GLFW_KEY_ENTER || event.comp_4795() == GLFW.GLFW_KEY_KP_ENTER)
             && inputBox != null && inputBox.method_25370()) {
             addWord();
             return true;

@@ -12,6 +12,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_6382;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Button with custom colours. When inactive it draws greyed out and ignores clicks and keys.
  */
@@ -62,14 +64,13 @@ public class FancyButtonWidget extends class_339 {
 
     @Override
     public boolean method_25404(class_11908 event) {
-        // Activates only when active and visible. 257/335 are Enter or keypad Enter, and 32 is
-        // Space.
+        // Activates only when active and visible.
         if (!this.field_22763 || !this.field_22764) {
             return false;
         }
 
         int key = event.comp_4795();
-        if (key == 257 || key == 335 || key == 32) {
+        if (key == GLFW.GLFW_KEY_ENTER || key == GLFW.GLFW_KEY_KP_ENTER || key == GLFW.GLFW_KEY_SPACE) {
             this.method_25354(class_310.method_1551().method_1483());
             this.onPress.accept(this);
             return true;
