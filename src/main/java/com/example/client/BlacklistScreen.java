@@ -149,11 +149,9 @@ public class BlacklistScreen extends class_437 {
             row.field_22763 = false;
             method_37063(row);
 
-            // Captures each row's own word for the delete lambda.
-            String removeWord = word;
             method_37063(new FancyButtonWidget(listX + listWidth - SCROLLBAR_WIDTH - 90, rowY, 82, 20,
                     class_2561.method_43470("Delete"), 0xFF6A2B2B, 0xFF8A3D3D, 0xFFCD7A7A,
-                    button -> removeWord(removeWord)));
+                    button -> removeWord(word)));
         }
 
         method_37063(new FancyButtonWidget(panelLeft + panelWidth - 170, footerY, 74, 20,
